@@ -63,7 +63,7 @@ public class Main extends JavaPlugin implements Listener {
 			}else if (args[0].equalsIgnoreCase("s2")) {
 				Bukkit.broadcastMessage(sayprefix + " " + this.getConfig().getString("server2") );
 			}else if (args[0].equalsIgnoreCase("s3")) {
-				Bukkit.broadcastMessage(sayprefix + " " + this.getConfig().getString("server") );
+				Bukkit.broadcastMessage(sayprefix + " " + this.getConfig().getString("server3") );
 			}else if (args[0].equalsIgnoreCase("s4")) {
 				Bukkit.broadcastMessage(sayprefix + " " + this.getConfig().getString("server4") );
 			}else if (args[0].equalsIgnoreCase("s5")) {
@@ -76,7 +76,7 @@ public class Main extends JavaPlugin implements Listener {
 			}else if (args[0].equalsIgnoreCase("b2")) {
 				Bukkit.broadcastMessage(broadcastprefix + " " + this.getConfig().getString("broadcast2") );
 			}else if (args[0].equalsIgnoreCase("b3")) {
-				Bukkit.broadcastMessage(broadcastprefix + " " + this.getConfig().getString("broadcast") );
+				Bukkit.broadcastMessage(broadcastprefix + " " + this.getConfig().getString("broadcast3") );
 			}else if (args[0].equalsIgnoreCase("b4")) {
 				Bukkit.broadcastMessage(broadcastprefix + " " + this.getConfig().getString("broadcast4") );
 			}else if (args[0].equalsIgnoreCase("b5")) {
