@@ -48,8 +48,8 @@ public class Main extends JavaPlugin implements Listener {
 
 		if (commandLabel.equalsIgnoreCase("abmessage") && (sender.hasPermission("abroadcaster.message"))) {
 
-			String sayprefix = this.getConfig().getString("say-prefix");
-			String broadcastprefix = this.getConfig().getString("broadcast-prefix");
+			String sayprefix = this.getConfig().getString("say-prefix").replace("&", "§");
+			String broadcastprefix = this.getConfig().getString("broadcast-prefix").replace("&", "§");
 
 			// Exactly one argument is accepted; returning false makes Bukkit show the command's
 			// usage text to the sender.

@@ -37,7 +37,7 @@ public class MainTest {
 
 	@Test
 	public void abmessageSendsPresetOrUsage() throws Exception {
-		assertEquals("&6[Say] Join server 3!\n&c[Broadcast] Server 3 restarts\n/abmessage <s1-s5|b1-b5>\n",
+		assertEquals("§6[Say] Join server 3!\n§c[Broadcast] Server 3 restarts\n/abmessage <s1-s5|b1-b5>\n",
 				run("abmessage s3\nabmessage b3\nabmessage s1 s2"));
 	}
 
