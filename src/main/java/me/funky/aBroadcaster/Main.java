@@ -118,7 +118,7 @@ public class Main extends JavaPlugin implements Listener {
 		if (commandLabel.equalsIgnoreCase("abreload")){
 
 			if (!((sender.hasPermission("abroadcaster.reload")) || ((sender.isOp()))) ) {
-				sender.sendMessage(permissionError());;
+				sender.sendMessage(permissionError());
 			} else {
 				// Values are read from the config on every command, so reloaded values apply to
 				// the next command.
